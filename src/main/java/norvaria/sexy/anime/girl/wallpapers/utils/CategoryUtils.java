@@ -1,0 +1,4 @@
+package norvaria.sexy.anime.girl.wallpapers.utils;
+
+public class CategoryUtils {
+}

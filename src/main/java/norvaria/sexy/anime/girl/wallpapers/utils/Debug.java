@@ -1,0 +1,6 @@
+package norvaria.sexy.anime.girl.wallpapers.utils;
+
+public class Debug {
+    public static void v(String msg){
+    }
+}
