@@ -250,7 +250,7 @@ public class WpsFragment extends BaseFragment {
                             .requestPermissions(
                                     getActivity(),
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    request_permission_storge_from);
+                                    REQUEST_PERMISSION_STORGE);
                 } else {
                     savePic();
                 }

@@ -1,0 +1,7 @@
+// Stand-in for Amazon's Mobile Ads SDK: loads no ad; see README.
+package com.amazon.device.ads;
+
+public final class AdError {
+    AdError() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Amazon's Mobile Ads SDK: loads no ad; see README.
+package com.amazon.device.ads;
+
+public interface AdListener {
+    void onAdLoaded(Ad ad, AdProperties properties);
+
+    void onAdFailedToLoad(Ad ad, AdError error);
+}

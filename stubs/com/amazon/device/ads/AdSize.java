@@ -1,0 +1,6 @@
+// Stand-in for Amazon's Mobile Ads SDK: loads no ad; see README.
+package com.amazon.device.ads;
+
+public enum AdSize {
+    SIZE_320x50
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook's Audience Network SDK: loads no ad; see README.
+package com.facebook.ads;
+
+public interface Ad {
+}

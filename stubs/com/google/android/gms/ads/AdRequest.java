@@ -1,0 +1,19 @@
+// Stand-in for Google's AdMob SDK: loads no ad; see README.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Unity's Monetization SDK: has no ad content; see README.
+package com.unity3d.services.monetization.placementcontent.ads;
+
+import android.app.Activity;
+import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
+
+/** Never instantiated here, since no placement content is ever handed out. */
+public abstract class ShowAdPlacementContent extends PlacementContent {
+    public abstract void show(Activity activity, ShowAdListenerAdapter listener);
+}
