@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +14,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
@@ -35,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected ContentServer server1;
     protected ContentServer server2;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Before
     public void startServers() throws Exception {
@@ -77,12 +82,31 @@ public abstract class AppTest {
     }
 
     //the activity that from started last, created and shown
-    protected static <T extends Activity> T open(Activity from, Class<T> type) {
+    protected <T extends Activity> T open(Activity from, Class<T> type) {
         idle(100);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no " + type.getSimpleName() + " started", intent != null
                 && type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, parcelled(intent)).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    //as between activities on a device, the extras are copies
+    protected static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(AppTest.class.getClassLoader());
+        return copy;
+    }
+
+    //leaves the screen: it is finished and destroyed, as by the back key
+    protected void close(Activity activity) {
+        activity.finish();
+        controllers.get(activity).pause().stop().destroy();
     }
 
     protected static WpsListAdapter adapter(Activity listActivity) {

@@ -5,6 +5,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -16,6 +19,7 @@ import norvaria.sexy.anime.girl.wallpapers.activity.WpsListActivity;
 import norvaria.sexy.anime.girl.wallpapers.fragment.adapter.WpsListAdapter;
 import norvaria.sexy.anime.girl.wallpapers.utils.AppUtils;
 import norvaria.sexy.anime.girl.wallpapers.utils.HttpUtils;
+import norvaria.sexy.anime.girl.wallpapers.utils.MySharedPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -80,6 +84,19 @@ public class WpsListTest extends AppTest {
         idle(100);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void ratingDialogOpensTheStorePageAndIsRecorded() {
+        CategoryListActivity activity = startApp();
+        AppUtils.bonusPermission = AppUtils.FORCE_4CHECK;
+
+        ((RecyclerView) activity.findViewById(R.id.category_list)).getChildAt(6).performClick();
+        idle(100);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(MySharedPreferences.getInstance(activity).getHasShowRatingDialog());
     }
 
     @Test

@@ -1,0 +1,67 @@
+package norvaria.sexy.anime.girl.wallpapers;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import norvaria.sexy.anime.girl.wallpapers.activity.WpsActivity;
+import norvaria.sexy.anime.girl.wallpapers.activity.WpsListActivity;
+import norvaria.sexy.anime.girl.wallpapers.utils.MyAds;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AdsTest extends AppTest {
+
+    //the banner block once the own ad is in front, the ad networks having loaded none
+    private static ViewGroup ownAdBanner(Activity activity) {
+        ViewGroup root = activity.findViewById(R.id.ad_root_layout);
+        View ownAd = activity.findViewById(R.id.my_own_ad_layout);
+        waitFor(() -> root.getChildAt(root.getChildCount() - 1) == ownAd);
+        assertEquals(MyAds.dip2px(activity, 50), root.getLayoutParams().height);
+        return root;
+    }
+
+    @Test
+    public void ownAdsShowInTheBannerOnTheListAndDetailScreens() {
+        WpsListActivity list = openCategory(startApp(), "Cute");
+
+        ViewGroup banner = ownAdBanner(list);
+        assertEquals("Picture Puzzle", ((TextView) banner.findViewById(R.id.ad_title)).getText().toString());
+        View icon = banner.findViewById(R.id.ad_icon);
+        waitFor(() -> draw(icon).getPixel(icon.getWidth() / 2, icon.getHeight() / 2) != 0);
+        banner.findViewById(R.id.btn_install).performClick();
+        idle(100);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("market://details?id=com.example.puzzle", shadowOf(list).getNextStartedActivity().getDataString());
+
+        list.findViewById(R.id.wps_list).findViewById(R.id.wps_thumb).performClick();
+        WpsActivity detail = open(list, WpsActivity.class);
+        assertNotEquals("", ((TextView) ownAdBanner(detail).findViewById(R.id.ad_title)).getText().toString());
+    }
+
+    @Test
+    public void theFullScreenAdCycleRunsFromTheListScreen() {
+        MyAds.mShowMoreFullADs = false;
+        server1.settings.put("full_order", 2);
+        WpsListActivity list = openCategory(startApp(), "Cute");
+
+        //alternating Unity and Facebook, each failing over to the other, for ten minutes
+        assertTrue(MyAds.mShowMoreFullADs);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertFalse(list.isFinishing());
+    }
+}
