@@ -81,7 +81,7 @@ public abstract class AppTest {
         return listActivity;
     }
 
-    //the activity that from started last, created and shown
+    //the activity that from started last, created and shown, with its intent as it arrives
     protected <T extends Activity> T open(Activity from, Class<T> type) {
         idle(100);
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -109,25 +109,15 @@ public class AppDatabase extends SQLiteOpenHelper {
     }
 
     public LiveData<List<Category>> getCategorys(int categoryPermission) {
-        MutableLiveData<List<Category>> data = new MutableLiveData<>();
-        mQueryExecutor.execute(() -> {
-            List<Category> list = new ArrayList<>();
-            try (Cursor cursor = getReadableDatabase().rawQuery(
-                    "SELECT * FROM category WHERE permission <= ? ORDER BY _id",
-                    new String[]{String.valueOf(categoryPermission)})) {
-                while (cursor.moveToNext()) {
-                    Category category = new Category();
-                    category.set_id(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
-                    category.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("category")));
-                    category.setCategoryName(cursor.getInt(cursor.getColumnIndexOrThrow("categoryName")));
-                    category.setPermission(cursor.getInt(cursor.getColumnIndexOrThrow("permission")));
-                    category.setCategoryIcon(cursor.getInt(cursor.getColumnIndexOrThrow("categoryIcon")));
-                    list.add(category);
-                }
-            }
-            data.postValue(list);
-        });
-        return data;
+        return query("SELECT * FROM category WHERE permission <= ? ORDER BY _id", cursor -> {
+            Category category = new Category();
+            category.set_id(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+            category.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("category")));
+            category.setCategoryName(cursor.getInt(cursor.getColumnIndexOrThrow("categoryName")));
+            category.setPermission(cursor.getInt(cursor.getColumnIndexOrThrow("permission")));
+            category.setCategoryIcon(cursor.getInt(cursor.getColumnIndexOrThrow("categoryIcon")));
+            return category;
+        }, categoryPermission);
     }
 
     //orderBy is a column (or RANDOM()) chosen by the repository, newest or highest first
@@ -209,26 +199,37 @@ public class AppDatabase extends SQLiteOpenHelper {
     }
 
     private LiveData<List<Wps>> queryWpss(String sql, Object... args) {
-        MutableLiveData<List<Wps>> data = new MutableLiveData<>();
+        return query(sql, cursor -> {
+            Wps wps = new Wps();
+            wps.setFilename(cursor.getString(cursor.getColumnIndexOrThrow("filename")));
+            wps.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("category")));
+            wps.setTags(cursor.getString(cursor.getColumnIndexOrThrow("tags")));
+            wps.setPermission(cursor.getInt(cursor.getColumnIndexOrThrow("permission")));
+            wps.setBonus(cursor.getInt(cursor.getColumnIndexOrThrow("bonus")));
+            wps.setRatings(cursor.getInt(cursor.getColumnIndexOrThrow("ratings")));
+            wps.setDownloads(cursor.getInt(cursor.getColumnIndexOrThrow("downloads")));
+            wps.setFavorite(cursor.getString(cursor.getColumnIndexOrThrow("favorite")));
+            return wps;
+        }, args);
+    }
+
+    //runs the query on the query thread; the rows arrive as the LiveData's value
+    private <T> LiveData<List<T>> query(String sql, RowReader<T> reader, Object... args) {
+        MutableLiveData<List<T>> data = new MutableLiveData<>();
         mQueryExecutor.execute(() -> {
-            List<Wps> list = new ArrayList<>();
+            List<T> list = new ArrayList<>();
             try (Cursor cursor = getReadableDatabase().rawQuery(sql, strings(args))) {
                 while (cursor.moveToNext()) {
-                    Wps wps = new Wps();
-                    wps.setFilename(cursor.getString(cursor.getColumnIndexOrThrow("filename")));
-                    wps.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("category")));
-                    wps.setTags(cursor.getString(cursor.getColumnIndexOrThrow("tags")));
-                    wps.setPermission(cursor.getInt(cursor.getColumnIndexOrThrow("permission")));
-                    wps.setBonus(cursor.getInt(cursor.getColumnIndexOrThrow("bonus")));
-                    wps.setRatings(cursor.getInt(cursor.getColumnIndexOrThrow("ratings")));
-                    wps.setDownloads(cursor.getInt(cursor.getColumnIndexOrThrow("downloads")));
-                    wps.setFavorite(cursor.getString(cursor.getColumnIndexOrThrow("favorite")));
-                    list.add(wps);
+                    list.add(reader.read(cursor));
                 }
             }
             data.postValue(list);
         });
         return data;
+    }
+
+    private interface RowReader<T> {
+        T read(Cursor cursor);
     }
 
     private static String[] strings(Object[] args) {
