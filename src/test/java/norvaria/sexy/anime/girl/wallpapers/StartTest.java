@@ -13,7 +13,6 @@ import norvaria.sexy.anime.girl.wallpapers.utils.AppUtils;
 import norvaria.sexy.anime.girl.wallpapers.utils.MyAds;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 public class StartTest extends AppTest {
 
@@ -25,7 +24,7 @@ public class StartTest extends AppTest {
         View row = list.getChildAt(1);
         assertEquals("Cute", ((TextView) row.findViewById(R.id.category_name)).getText().toString());
         View icon = row.findViewById(R.id.category_icon);
-        assertNotEquals(0, draw(icon).getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+        waitFor(() -> draw(icon).getPixel(icon.getWidth() / 2, icon.getHeight() / 2) != 0);
     }
 
     @Test
