@@ -1,7 +1,6 @@
 package norvaria.sexy.anime.girl.wallpapers;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,13 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import contentserver.ContentServer;
 import norvaria.sexy.anime.girl.wallpapers.activity.CategoryListActivity;
-
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a device would, with Robolectric as the device: the content server stand-in
@@ -52,12 +47,8 @@ public class AppLauncher {
         public void start() throws Exception {
             CategoryListActivity activity = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
             RecyclerView list = activity.findViewById(R.id.category_list);
-            for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
-                pump();
-            }
-            for (int i = 0; i < 20; i++) {
-                pump();
-            }
+            AppTest.waitFor(() -> list.getChildCount() > 0);
+            AppTest.idle(1000);
 
             System.out.println("Screen: " + activity.getTitle());
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -65,21 +56,11 @@ public class AppLauncher {
                 System.out.println("  " + ((TextView) row.findViewById(R.id.category_name)).getText());
             }
 
-            View decor = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            //the images fade in over the frames drawn
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            decor.draw(new Canvas(bitmap));
+            Bitmap bitmap = AppTest.draw(activity.getWindow().getDecorView());
             try (FileOutputStream out = new FileOutputStream(SCREENSHOT)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: " + SCREENSHOT);
-        }
-
-        private static void pump() throws InterruptedException {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
         }
     }
 }
