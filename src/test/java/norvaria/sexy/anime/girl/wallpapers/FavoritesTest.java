@@ -58,6 +58,24 @@ public class FavoritesTest extends AppTest {
     }
 
     @Test
+    public void togglingAFavoriteLeavesNoThreadPerTap() {
+        WpsListActivity list = openCategory(startApp(), "Cute");
+        list.findViewById(R.id.wps_list).findViewById(R.id.wps_thumb).performClick();
+        WpsActivity detail = open(list, WpsActivity.class);
+        View button = detail.findViewById(R.id.btn_favorites);
+        waitFor(() -> detail.findViewById(R.id.loading_progress_txt).getVisibility() == View.GONE);
+        idle(500);
+
+        int threads = Thread.getAllStackTraces().size();
+        for (int i = 0; i < 4; i++) {
+            boolean favorite = !button.isSelected();
+            detail.findViewById(R.id.favorite_layout).performClick();
+            waitFor(() -> button.isSelected() == favorite);
+        }
+        assertTrue(Thread.getAllStackTraces().size() <= threads + 1);
+    }
+
+    @Test
     public void withNoFavoritesAToastShows() {
         WpsListActivity list = openCategory(startApp(), "Cute");
 

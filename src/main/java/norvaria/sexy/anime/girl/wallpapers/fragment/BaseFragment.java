@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import norvaria.sexy.anime.girl.wallpapers.R;
 import norvaria.sexy.anime.girl.wallpapers.activity.SearchResultListActivity;
@@ -31,6 +33,9 @@ import norvaria.sexy.anime.girl.wallpapers.utils.MyUtils;
  */
 public class BaseFragment extends Fragment {
     protected MyFragmentHandler myFragmentHandler=new MyFragmentHandler(this);
+    // Background work of the fragment. A thread left idle for a minute ends, so taps and page
+    // turns reuse threads instead of leaving one behind each.
+    protected ExecutorService mExecutor=Executors.newCachedThreadPool();
 
     public void showSearchDialog() {
         myFragmentHandler.showSearchDialog();
@@ -42,6 +47,9 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A dialog still showing is closed here, as its queued dismiss is removed below.
+        if (myFragmentHandler.mProgressDialog != null && myFragmentHandler.mProgressDialog.isShowing())
+            myFragmentHandler.mProgressDialog.dismiss();
         // A null token removes every pending message and callback, so no queued dialog, toast or
         // view update runs after the fragment is destroyed.
         myFragmentHandler.removeCallbacksAndMessages(null);
@@ -52,6 +60,7 @@ public class BaseFragment extends Fragment {
      * keep the fragment strongly reachable. Each public method stores its arguments in fields and
      * then posts an empty message whose what picks the action. If a second call comes before the
      * first is handled, it overwrites those fields, and both messages then use the latest values.
+     * An adapter update carries its own range in its message instead, so none is lost.
      */
     public static class MyFragmentHandler extends Handler {
         private static final int MSG_SHOW_PROGRESS_DIALOG = 0;
@@ -71,9 +80,6 @@ public class BaseFragment extends Fragment {
         String mToastContent;
         TextView mProgressTxt;
         int mProgressPercent;
-        RecyclerView.Adapter mAdapter;
-        int mAdapterStartIdx;
-        int mAdapterNotifyNums;
         ImageView mFavoritesView;
         boolean mIsFavoritesSelected;
         private MyFragmentHandler(Fragment fragment) {
@@ -201,7 +207,7 @@ public class BaseFragment extends Fragment {
                 case MSG_UPDATE_RECYCLEVIEW_ADAPTER:
                     // Refreshes nums items starting at startIdx, e.g. (10, 5) refreshes positions
                     // 10 to 14.
-                    mAdapter.notifyItemRangeChanged(mAdapterStartIdx,mAdapterNotifyNums);
+                    ((RecyclerView.Adapter) msg.obj).notifyItemRangeChanged(msg.arg1,msg.arg2);
                     break;
                 case MSG_UPDATE_FAVORITES_VIEW:
                     synchronized (mFavoritesView){
@@ -245,10 +251,7 @@ public class BaseFragment extends Fragment {
             sendEmptyMessage(MSG_SHOW_TOAST);
         }
         public void updateAdapter(RecyclerView.Adapter adapter, int startIdx, int nums){
-        mAdapter=adapter;
-        mAdapterStartIdx=startIdx;
-        mAdapterNotifyNums=nums;
-            sendEmptyMessage(MSG_UPDATE_RECYCLEVIEW_ADAPTER);
+            sendMessage(obtainMessage(MSG_UPDATE_RECYCLEVIEW_ADAPTER,startIdx,nums,adapter));
         }
     public void setFavoritesView(ImageView favoritesView,boolean isFavoritesSelected){
         mFavoritesView=favoritesView;

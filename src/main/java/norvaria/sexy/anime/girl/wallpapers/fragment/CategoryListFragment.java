@@ -7,11 +7,10 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import java.util.concurrent.Executors;
 
 import norvaria.sexy.anime.girl.wallpapers.R;
 import norvaria.sexy.anime.girl.wallpapers.activity.CategoryListActivity;
@@ -76,19 +75,21 @@ public class CategoryListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         categoriesInfoViewModel= ViewModelProviders.of(this,
                 new CategoryListViewModel.Factory(getActivity().getApplication())).get(CategoryListViewModel.class);
-        // Runs on a fresh single-thread executor, so initApplication and getScreenInfo run off the
-        // main thread. Dialog show and dismiss go through the handler, so they still run on its
-        // thread. The host activity must be a CategoryListActivity, or the cast throws.
-        Executors.newSingleThreadScheduledExecutor().execute(()->{
-            myFragmentHandler.showProgressDialog(getString(R.string.dialog_init_title),getString(R.string.dialog_init_content));
-            AppUtils.getInstance(getActivity().getApplicationContext()).initApplication();
-            ((CategoryListActivity)getActivity()).getScreenInfo();
-            categoriesInfoViewModel.getCategoryList().observe(this, categories -> {
+        // Runs on the fragment's executor, so initApplication and getScreenInfo run off the main
+        // thread. Dialog show and dismiss, and the observer, go through the handler, so they still
+        // run on its thread. The activity is taken now, as the fragment may have left it by the
+        // time the task runs. It must be a CategoryListActivity, or the cast throws.
+        FragmentActivity activity=getActivity();
+        mExecutor.execute(()->{
+            myFragmentHandler.showProgressDialog(activity.getString(R.string.dialog_init_title),activity.getString(R.string.dialog_init_content));
+            AppUtils.getInstance(activity.getApplicationContext()).initApplication();
+            ((CategoryListActivity)activity).getScreenInfo();
+            myFragmentHandler.post(() -> categoriesInfoViewModel.getCategoryList().observe(this, categories -> {
                 mAdapter.setCategoryList(categories);
                 mBinding.executePendingBindings();
-            });
-            // This dismiss is posted once the observer is registered, not when the list arrives.
-            // The adapter is filled whenever the LiveData emits.
+            }));
+            // This dismiss is posted once the observer is, not when the list arrives. The adapter
+            // is filled whenever the LiveData emits.
             myFragmentHandler.dismissProgressDialog();
         });
     }

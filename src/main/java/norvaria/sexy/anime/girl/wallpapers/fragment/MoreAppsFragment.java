@@ -1,5 +1,6 @@
 package norvaria.sexy.anime.girl.wallpapers.fragment;
 
+import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -11,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.concurrent.Executors;
+import java.util.List;
 
 import norvaria.sexy.anime.girl.wallpapers.R;
 import norvaria.sexy.anime.girl.wallpapers.databinding.MoreAppsListFragmentBinding;
@@ -90,17 +91,18 @@ public class MoreAppsFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         mMoreAppsListViewModel = ViewModelProviders.of(this,
                 new MoreAppsListViewModel.Factory(getActivity().getApplication())).get(MoreAppsListViewModel.class);
-        // Loading runs on a fresh single-thread executor. The progress dialog is shown and
-        // dismissed through the handler's thread.
-        Executors.newSingleThreadExecutor().execute(()->{
+        // Loading runs on the fragment's executor. The progress dialog is shown and dismissed, and
+        // the list observed, through the handler's thread.
+        mExecutor.execute(()->{
             // Title and message are literal text here, not string resources.
             myFragmentHandler.showProgressDialog("Loading","Loading more apps,please wait...");
-            mMoreAppsListViewModel.getMoreApps().observe(this,apps->{
+            MediatorLiveData<List<App>> moreApps=mMoreAppsListViewModel.getMoreApps();
+            myFragmentHandler.post(() -> moreApps.observe(this,apps->{
                 mAdapter.setMoreApps(apps);
                 mBinding.executePendingBindings();
-            });
-            // Posted once the observer is registered, not when the app list arrives. The adapter
-            // is filled whenever the LiveData emits.
+            }));
+            // Posted once the observer is, not when the app list arrives. The adapter is filled
+            // whenever the LiveData emits.
             myFragmentHandler.dismissProgressDialog();
         });
     }

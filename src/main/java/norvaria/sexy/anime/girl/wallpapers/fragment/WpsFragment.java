@@ -40,7 +40,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.Executors;
 
 import norvaria.sexy.anime.girl.wallpapers.R;
 import norvaria.sexy.anime.girl.wallpapers.databinding.WpsFragmentBinding;
@@ -56,8 +55,8 @@ import norvaria.sexy.anime.girl.wallpapers.viewmodel.WpsViewModel;
 public class WpsFragment extends BaseFragment {
     private static volatile WpsFragment mInstance;
     /**
-     * One instance serves every caller. Each call overwrites wps and position, so the most recent
-     * caller's values win. The field is volatile so the double-checked lock publishes a fully
+     * One instance serves every caller until its screen is destroyed. Each call overwrites wps and
+     * position, so the most recent caller's values win. The field is volatile so the double-checked lock publishes a fully
      * built fragment.
      */
     public static WpsFragment getInstance(Wps wps, int position){
@@ -140,9 +139,9 @@ public class WpsFragment extends BaseFragment {
         mWpsViewModel = ViewModelProviders.of(WpsFragment.this,
                 new WpsViewModel.Factory(getActivity().getApplication())).get(WpsViewModel.class);
 
-        // The favourites lookup runs on a new single-thread executor rather than the UI thread.
+        // The favourites lookup runs on the fragment's executor rather than the UI thread.
         // Its result goes through myFragmentHandler.
-        Executors.newSingleThreadScheduledExecutor().execute(() -> {
+        mExecutor.execute(() -> {
             myFragmentHandler.setFavoritesView(mBinding.btnFavorites,mWpsViewModel.getIsFavorites(mWps.getFilename()));
         });
 
@@ -193,6 +192,7 @@ public class WpsFragment extends BaseFragment {
                         myWallpaperManager.setBitmap(bitmap);
                     } catch (Exception e){
                         e.printStackTrace();
+                        myFragmentHandler.showToast(getString(R.string.toast_set_wps_failed));
                         return;
                     } finally {
                         mIsSettingWallpaper = false;
@@ -297,17 +297,16 @@ public class WpsFragment extends BaseFragment {
                 byte[] buffer = new byte[1024];
                 int read;
 
-                FileInputStream  fileInputStream = new FileInputStream(cacheImageOnDisk);
-                FileOutputStream fileOutputStream = new FileOutputStream(destFile);
+                // Both streams are closed when the copy ends, also when it fails.
+                try (FileInputStream  fileInputStream = new FileInputStream(cacheImageOnDisk);
+                     FileOutputStream fileOutputStream = new FileOutputStream(destFile)) {
 
-                // read returns -1 at end of file, which ends the loop. A 1024-byte buffer never
-                // yields 0.
-                while ((read = fileInputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, read);
+                    // read returns -1 at end of file, which ends the loop. A 1024-byte buffer
+                    // never yields 0.
+                    while ((read = fileInputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, read);
+                    }
                 }
-
-                fileInputStream.close();
-                fileOutputStream.close();
 
                 // The media scanner broadcast lets gallery apps see the new file.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -339,14 +338,12 @@ public class WpsFragment extends BaseFragment {
                         // already returned.
                         final File destFile = new File(storePath, storeFileName);
 
-                        try {
+                        try (FileOutputStream fOut = new FileOutputStream(destFile)) {
 
-                            FileOutputStream fOut = new FileOutputStream(destFile);
                             // Re-encoded at quality 100, so the saved bytes differ from the source
                             // file, unlike the cache-copy branch.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                             fOut.flush();
-                            fOut.close();
 
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(destFile));
@@ -355,6 +352,7 @@ public class WpsFragment extends BaseFragment {
                             myFragmentHandler.showToast(getString(R.string.toast_download_wps_success));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            myFragmentHandler.showToast(getString(R.string.toast_download_wps_failed));
                         }
                     }
 
@@ -445,12 +443,10 @@ public class WpsFragment extends BaseFragment {
 
                     final File destFile = new File(storePath, storeFileName);
 
-                    try {
+                    try (FileOutputStream fOut = new FileOutputStream(destFile)) {
 
-                        FileOutputStream fOut = new FileOutputStream(destFile);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         fOut.flush();
-                        fOut.close();
 
                         // The chooser opens only if the written file exists as a regular file.
                         if (destFile.exists() && destFile.isFile()) {
@@ -520,8 +516,8 @@ public class WpsFragment extends BaseFragment {
 
 
     /**
-     * Each action needs a fully loaded image and its own busy flag clear. The work then runs on a
-     * new single-thread executor per click.
+     * Each action needs a fully loaded image and its own busy flag clear. The work then runs on the
+     * fragment's executor.
      */
     View.OnClickListener onClickListener = v -> {
         switch (v.getId()) {
@@ -535,7 +531,7 @@ public class WpsFragment extends BaseFragment {
             case R.id.set_wps_layout: {
                 mBinding.setWpsImg.callOnClick();
                 if (mIsWallpaperDownloaded && !mIsSettingWallpaper) {
-                    Executors.newSingleThreadScheduledExecutor().execute(() -> {
+                    mExecutor.execute(() -> {
                         setMyWallpaper();
 
                         // Runs once setMyWallpaper returns, whether or not the wallpaper was set.
@@ -547,7 +543,7 @@ public class WpsFragment extends BaseFragment {
             case R.id.download_layout: {
                 mBinding.downloadImg.callOnClick();
                 if (mIsWallpaperDownloaded && !mIsSavingPicToSDCard){
-                    Executors.newSingleThreadScheduledExecutor().execute(() -> {
+                    mExecutor.execute(() -> {
                         saveWpsToSDCard();
 
                         // Runs even when saving stopped to ask for permission.
@@ -559,7 +555,7 @@ public class WpsFragment extends BaseFragment {
             case R.id.share_layout: {
                 mBinding.shareImg.callOnClick();
                 if (mIsWallpaperDownloaded && !mIsSharingWallpaper){
-                    Executors.newSingleThreadScheduledExecutor().execute(() -> {
+                    mExecutor.execute(() -> {
                         sharePic();
                     });
                 }
@@ -567,7 +563,7 @@ public class WpsFragment extends BaseFragment {
             }
             case R.id.favorite_layout: {
                 if (mIsWallpaperDownloaded && !mIsSettingFavorites){
-                    Executors.newSingleThreadScheduledExecutor().execute(() -> {
+                    mExecutor.execute(() -> {
                         setFavorites();
                     });
                 }
@@ -616,6 +612,9 @@ public class WpsFragment extends BaseFragment {
         if(mMyAds != null){
             mMyAds.destroyAds();
         }
+        // The next detail screen gets a new fragment, so this one is not kept after it closes.
+        if (mInstance == this)
+            mInstance = null;
 
         super.onDestroy();
     }

@@ -13,8 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.concurrent.Executors;
-
 import norvaria.sexy.anime.girl.wallpapers.R;
 import norvaria.sexy.anime.girl.wallpapers.activity.FavoritesListActivity;
 import norvaria.sexy.anime.girl.wallpapers.activity.MoreAppsActivity;
@@ -100,7 +98,7 @@ public class WpsListFragment extends BaseFragment {
         if (isVisibleToUser) {
             mIsUserVisible = true;
             if (!mIsInitDatas && mWpsListViewModel != null) {
-                Executors.newSingleThreadScheduledExecutor().execute(() ->
+                mExecutor.execute(() ->
                 {
                     getWpsList();
                     getTotalPages();
@@ -142,16 +140,16 @@ public class WpsListFragment extends BaseFragment {
 
         // Order type 0 refreshes ratings for the current page on every creation, visible or not.
         if (mOrderType == 0) {
-            Executors.newSingleThreadScheduledExecutor().execute(() ->
+            mExecutor.execute(() ->
                     mWpsListViewModel.syncRemoteRatings(mCategory, mPageIdx));
         }
         if (mIsUserVisible) {
-            Executors.newSingleThreadScheduledExecutor().execute(() ->
+            mExecutor.execute(() ->
             {
                 try {
                     if (mOrderType == 0 && !mCategory.contains("VIP")) {
-                        // If initialisation or loading throws, the catch below skips
-                        // dismissProgressDialog.
+                        // If initialisation or loading throws, the catch below dismisses the
+                        // dialog.
                         myFragmentHandler.showProgressDialog(
                                 getString(R.string.dialog_init_title), getString(R.string.dialog_init_content));
                         AppUtils.getInstance(getActivity().getApplicationContext()).initApplication();
@@ -166,12 +164,16 @@ public class WpsListFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    myFragmentHandler.dismissProgressDialog();
                 }
             });
             mIsInitDatas = true;
         }
 
         if (!mIsADInit) {
+            // A recreated view gets new ads; those of the previous view are released first.
+            if (mMyAds != null)
+                mMyAds.destroyAds();
             mMyAds = new MyAds(getActivity(), mBinding.adRootLayout,
                     mBinding.admobLayout, mBinding.amazonLayout, mBinding.facebookLayout,
                     mBinding.myOwnAdLayout, mBinding.adHintLayout);
@@ -222,7 +224,7 @@ public class WpsListFragment extends BaseFragment {
             int temp = mPageIdx--;
             hideAndShowAds();
             if (temp % 16 == 0) {
-                Executors.newSingleThreadScheduledExecutor().execute(() ->
+                mExecutor.execute(() ->
                 {
                     getWpsList();
                     mOnClicking = false;
@@ -253,12 +255,12 @@ public class WpsListFragment extends BaseFragment {
             // Every fourth page syncs ratings ahead. For example, mPageIdx 3 gives 4 * 8 = 32, so
             // page 4 is synced.
             if (mOrderType == 1 && (mPageIdx + 1) * 8 % 32 == 0) {
-                Executors.newSingleThreadScheduledExecutor().execute(
+                mExecutor.execute(
                         () -> mWpsListViewModel.syncRemoteRatings(mCategory, (mPageIdx + 1)));
             }
             if (mPageIdx % 16 == 0) {
                 //a loaded list holds 16 pages, so reload it at each block boundary
-                Executors.newSingleThreadScheduledExecutor().execute(
+                mExecutor.execute(
                         () ->
                         {
                             getWpsList();
@@ -273,7 +275,8 @@ public class WpsListFragment extends BaseFragment {
 
     public void getWpsList() {
         // The observer reads mPageIdx when data arrives, so later emissions show the current page.
-        mWpsListViewModel.getWpsList(mCategory, mOrderType, mPageIdx).observe(this, list -> {
+        // It is registered on the handler's thread, whichever thread calls this.
+        myFragmentHandler.post(() -> mWpsListViewModel.getWpsList(mCategory, mOrderType, mPageIdx).observe(this, list -> {
             mAdapter.setWpsList(list, mPageIdx);
             mBinding.executePendingBindings();
             // An empty result for order type 3 closes the screen.
@@ -283,7 +286,7 @@ public class WpsListFragment extends BaseFragment {
                         getString(R.string.toast_no_result));
                 getActivity().finish();
             }
-        });
+        }));
     }
 
     /**
@@ -299,7 +302,7 @@ public class WpsListFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //when returning from WpsActivity, update the favorite state shown in the list
-        Executors.newSingleThreadScheduledExecutor().execute(() ->
+        mExecutor.execute(() ->
         {
             // Request codes come from mCallback: 2 for the favorites list (order type 4), 1
             // otherwise. Result 11 returns the wps and its index within the visible page.
@@ -351,7 +354,7 @@ public class WpsListFragment extends BaseFragment {
     }
 
     public void showFavorites() {
-        Executors.newSingleThreadScheduledExecutor().execute(() ->
+        mExecutor.execute(() ->
         {
             // Order type 4 is the favorites listing, as in mCallback.
             int totalCounts = mWpsListViewModel.getWpssCounts(mCategory, 4);

@@ -49,9 +49,9 @@ public class WpsListAdapter extends RecyclerView.Adapter<WpsListAdapter.WpsViewH
             if ((mWpsListEndIdx - mWpsListStartIdx) >= 0)
                 mViewWpsList = mWpsList.subList(mWpsListStartIdx, mWpsListEndIdx);
 
-            // A short page first drops all 8 slots so leftover cells from a full page disappear.
-            if (mViewWpsList.size() < 8) notifyItemRangeRemoved(0, 8);
-            notifyItemRangeChanged(0, mViewWpsList.size());
+            // The page may hold fewer or more cells than the one before, so all of them are
+            // redrawn; leftover cells from a full page disappear.
+            notifyDataSetChanged();
         }
     }
 
