@@ -1,6 +1,7 @@
 package norvaria.sexy.anime.girl.wallpapers;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import norvaria.sexy.anime.girl.wallpapers.activity.WpsActivity;
@@ -21,6 +23,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +57,25 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void theFullScreenAdCycleRunsFromTheListScreen() {
+    public void theInstallDialogOpensTheStorePageOfTheAdItShows() {
+        WpsListActivity list = openCategory(startApp(), "Cute");
+        ownAdBanner(list).findViewById(R.id.btn_install).performClick();
+        idle(100);
+
+        //while the dialog is open, every listed app gets installed and the refresh finds none
+        for (String pkg : new String[]{"com.example.puzzle", "com.example.colorbook"}) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = pkg;
+            shadowOf(list.getPackageManager()).installPackage(app);
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        idle(1000);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("market://details?id=com.example.puzzle", shadowOf(list).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theFullScreenAdCycleRunsFromTheListScreen() throws Exception {
         MyAds.mShowMoreFullADs = false;
         server1.settings.put("full_order", 2);
         WpsListActivity list = openCategory(startApp(), "Cute");
@@ -63,5 +84,11 @@ public class AdsTest extends AppTest {
         assertTrue(MyAds.mShowMoreFullADs);
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertFalse(list.isFinishing());
+        //Unity, first, has no ad ready, so Facebook's turn has come
+        Field myAds = WpsListActivity.class.getDeclaredField("mMyAds");
+        myAds.setAccessible(true);
+        Field facebookFullAd = MyAds.class.getDeclaredField("mFacebookFullAD");
+        facebookFullAd.setAccessible(true);
+        assertNotNull(facebookFullAd.get(myAds.get(list)));
     }
 }

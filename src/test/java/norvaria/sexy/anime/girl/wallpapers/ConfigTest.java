@@ -2,6 +2,7 @@ package norvaria.sexy.anime.girl.wallpapers;
 
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,6 +14,7 @@ import norvaria.sexy.anime.girl.wallpapers.utils.AppUtils;
 import norvaria.sexy.anime.girl.wallpapers.utils.MySharedPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ConfigTest extends AppTest {
 
@@ -66,6 +68,12 @@ public class ConfigTest extends AppTest {
 
         //checked by the first use: after its first hour all pictures show
         MySharedPreferences.getInstance(app).setFirstTimeOpenApp(System.currentTimeMillis() - 2 * 3600 * 1000);
+        appUtils.syncRemoteConfig(app);
+        assertEquals(AppUtils.FORCE_NOT_4CHECK, AppUtils.categoryPermission);
+
+        //a SIM from outside the listed countries is not checked as one of them
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("de");
+        server1.settings.put("is_pic", 1);
         appUtils.syncRemoteConfig(app);
         assertEquals(AppUtils.FORCE_NOT_4CHECK, AppUtils.categoryPermission);
     }

@@ -128,15 +128,14 @@ public class AppUtils {
                 AssetManager am = context.getAssets();
                 myInput = am.open("wps.db");
                 if (myInput != null) {
-                    OutputStream myOutput = new FileOutputStream(dataFile);
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    while ((length = myInput.read(buffer)) != -1) {
-                        myOutput.write(buffer, 0, length);
-                    }
                     //关闭文件流
-                    myInput.close();
-                    myOutput.close();
+                    try (InputStream input = myInput; OutputStream myOutput = new FileOutputStream(dataFile)) {
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = input.read(buffer)) != -1) {
+                            myOutput.write(buffer, 0, length);
+                        }
+                    }
                     preferences.setIsInitCopyDBFile(true);
                 }
             } catch (Exception e) {
@@ -285,6 +284,8 @@ public class AppUtils {
             if(country == null || country.equals("US") || country.equals("SG") || country.equals("CN") || country.equals("")){
                 in4usCountry = true;
                 ratingDialogMsg = context.getString(R.string.dialog_rating_content_4us);
+            }else{
+                in4usCountry = false;
             }
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));

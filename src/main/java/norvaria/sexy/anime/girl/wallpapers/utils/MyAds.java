@@ -78,7 +78,7 @@ public class MyAds {
     public static final int mShowingADMyOwn = 4;
     /**
      * 2 * 60 * 1000 = 120000 ms, the wait before retrying a Facebook full-screen ad after an
-     * error.
+     * error, or before the next try when Unity has no ad ready.
      */
     public static final int FULL_AD_FAILED_FACEBOOK_REFRESH_TIME = 2 * 60 * 1000;
     /**
@@ -144,7 +144,8 @@ public class MyAds {
         mAdContent = (TextView) mOwnAdLayout.findViewById(R.id.ad_content);
         mBtnAdInstall = (FrameLayout) mOwnAdLayout.findViewById(R.id.btn_install);
 
-        // The install dialog is built in the handler, where mShowingOwnAD is read at click time.
+        // The install dialog is built in the handler, where mShowingOwnAD is read at click time
+        // and kept for the dialog's own buttons.
         mBtnAdInstall.setOnClickListener(v -> {
             if (v.getId() == R.id.btn_install) {
                 mMyADHandler.setMsgShowInstallDialog();
@@ -302,9 +303,8 @@ public class MyAds {
                         mShowingOwnAD = ad;
                         mIsMyOwnADsSuccess = true;
                         mIsAdSuccess = true;
-                        // Moves the start forward by one, not past the chosen ad. If earlier
-                        // entries are installed, the next refresh can pick the same ad again.
-                        mMyOwnADIndex++;
+                        // Moves the start past the chosen ad, so the next refresh picks another.
+                        mMyOwnADIndex = index + 1;
                         break;
 
                     }
@@ -320,8 +320,8 @@ public class MyAds {
                     }
                 }
 
-                // Sent even when nothing was found. The handler then does nothing and schedules no
-                // refresh, so own-ad rotation stops until initADs runs again.
+                // Sent even when nothing was found. The handler then only re-picks the banner and
+                // schedules no refresh, so own-ad rotation stops until initADs runs again.
                 mMyADHandler.setMsgShowMyOwnAd();
             });
 
@@ -782,8 +782,15 @@ public class MyAds {
 
         if (mMyADHandler != null) {
             // Drops every pending message, which ends the Amazon reload loop, the own-ad refresh
-            // and the scheduled full-screen ads. The Facebook interstitial is not destroyed here.
+            // and the scheduled full-screen ads.
             mMyADHandler.removeCallbacksAndMessages(null);
+        }
+
+        // An interstitial still loading is destroyed too, so its callback shows and schedules
+        // nothing.
+        if (mFacebookFullAD != null) {
+            mFacebookFullAD.destroy();
+            mFacebookFullAD = null;
         }
 
         if (mAmazonBanner != null) {
@@ -895,9 +902,8 @@ public class MyAds {
                     try {
                         // The placement stays empty until the Unity listener reports one.
                         PlacementContent placementContent = UnityMonetization.getPlacementContent(UNITY_FULL_AD_PLACEMENT);
-                        // Promo content is ignored. For anything that is not
-                        // ShowAdPlacementContent no next full-screen ad is scheduled, so the cycle
-                        // ends here.
+                        // Promo content is ignored. When no content is ready the next full-screen
+                        // ad is tried later, on Facebook when alternating and otherwise on Unity.
                         if (placementContent instanceof PromoAdPlacementContent) {
 
                         } else if (placementContent instanceof ShowAdPlacementContent) {
@@ -918,6 +924,10 @@ public class MyAds {
                                 public void onAdStarted(String placementId) {
                                 }
                             });
+                        } else if (mShowMoreFullADs && Config.is_full_fb > 0) {
+                            showFullADFacebook(FULL_AD_FAILED_FACEBOOK_REFRESH_TIME);
+                        } else {
+                            showFullADUnity(FULL_AD_FAILED_FACEBOOK_REFRESH_TIME);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -938,6 +948,9 @@ public class MyAds {
                         setAdLayoutVisibility();
 
                         setMsgRefreshMyOwnAd();
+                    } else {
+                        // No own ad is left to show, so another network or none takes the banner.
+                        setAdLayoutVisibility();
                     }
 
                     break;
@@ -946,16 +959,19 @@ public class MyAds {
                 case MSG_SHOW_INSTALL_DIALOG: {
                     try {
                         Activity activity = mContext.get();
+                        // The ad shown in the dialog, kept apart from the field that the refresh
+                        // replaces while the dialog is open.
+                        MyOwnAD ownAD = mShowingOwnAD;
 
                         new MaterialDialog.Builder(activity)
                                 .theme(Theme.LIGHT)
                                 .maxIconSize(dip2px(activity, 40))
-                                .title(mShowingOwnAD.title)
-                                .content(mShowingOwnAD.content)
+                                .title(ownAD.title)
+                                .content(ownAD.content)
                                 .positiveText("Install").positiveColor(activity.getResources().getColor(R.color.positive_color))
                                 .onPositive((dialog, which) -> {
                                     dialog.dismiss();
-                                    String pkg = mShowingOwnAD.pkg;
+                                    String pkg = ownAD.pkg;
 
                                     // A package made only of spaces falls back to this app's own
                                     // package.

@@ -48,6 +48,8 @@ public class MyUtils {
         }else{
             mToast.setText(text);
         }
-        mToast.show();
+        if(mToast != null){
+            mToast.show();
+        }
     }
 }
