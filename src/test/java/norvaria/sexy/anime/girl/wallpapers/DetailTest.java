@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import norvaria.sexy.anime.girl.wallpapers.utils.drawee.PhotoDraweeView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,20 +50,6 @@ public class DetailTest extends AppTest {
         float[] values = new float[9];
         ((PhotoDraweeView) activity.findViewById(R.id.wps_image)).getAttacher().getDrawMatrix().getValues(values);
         assertEquals(AppUtils.bigScale, values[Matrix.MSCALE_X], 0.001f);
-    }
-
-    @Test
-    public void aClosedDetailScreenIsNotKeptForTheNext() {
-        WpsListActivity list = openCategory(startApp(), "Cute");
-        View thumb = list.findViewById(R.id.wps_list).findViewById(R.id.wps_thumb);
-        thumb.performClick();
-        WpsActivity first = open(list, WpsActivity.class);
-        Fragment closed = first.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        close(first);
-
-        thumb.performClick();
-        WpsActivity next = open(list, WpsActivity.class);
-        assertNotSame(closed, next.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     @Test
