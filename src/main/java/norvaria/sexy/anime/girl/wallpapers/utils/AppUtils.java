@@ -129,10 +129,10 @@ public class AppUtils {
                 myInput = am.open("wps.db");
                 if (myInput != null) {
                     //关闭文件流
-                    try (InputStream input = myInput; OutputStream myOutput = new FileOutputStream(dataFile)) {
+                    try (myInput; OutputStream myOutput = new FileOutputStream(dataFile)) {
                         byte[] buffer = new byte[1024];
                         int length;
-                        while ((length = input.read(buffer)) != -1) {
+                        while ((length = myInput.read(buffer)) != -1) {
                             myOutput.write(buffer, 0, length);
                         }
                     }
