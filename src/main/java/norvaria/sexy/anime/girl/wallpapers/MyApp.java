@@ -42,6 +42,6 @@ public class MyApp extends Application {
     }
 
     public MoreAppRepository getMoreAppRepository() {
-        return MoreAppRepository.getmInstance();
+        return MoreAppRepository.getInstance();
     }
 }

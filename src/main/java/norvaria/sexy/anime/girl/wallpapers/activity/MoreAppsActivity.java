@@ -17,7 +17,7 @@ public class MoreAppsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.more_apps_list_activity);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, MoreAppsFragment.getmInstance())
+                .replace(R.id.fragment_container, MoreAppsFragment.getInstance())
                 .commit();
     }
 }

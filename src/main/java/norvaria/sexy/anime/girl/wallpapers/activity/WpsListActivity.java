@@ -46,8 +46,8 @@ public class WpsListActivity extends BaseActivity {
 
         String category = getIntent().getStringExtra("category");
         if ("VIP_18".equals(category)) {
-            mFragments = new WpsListFragment[]{WpsListBonusNewFragment.getmInstance(),
-                    WpsListBonusHotFragment.getmInstance(), WpsListBonusRandomFragment.getmInstance()};
+            mFragments = new WpsListFragment[]{WpsListBonusNewFragment.getInstance(),
+                    WpsListBonusHotFragment.getInstance(), WpsListBonusRandomFragment.getInstance()};
         } else {
             mFragments = new WpsListFragment[]{WpsListFragment.newInstance(),
                     WpsListFragment.newInstance(), WpsListFragment.newInstance()};

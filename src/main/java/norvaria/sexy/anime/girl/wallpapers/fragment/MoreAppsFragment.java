@@ -56,11 +56,11 @@ public class MoreAppsFragment extends BaseFragment {
     };
 
     /**
-     * Shared instance returned by getmInstance. It is created on the first call while the field is
+     * Shared instance returned by getInstance. It is created on the first call while the field is
      * null, and the same object is returned after that.
      */
     private static volatile MoreAppsFragment mInstance = null;
-    public static MoreAppsFragment getmInstance() {
+    public static MoreAppsFragment getInstance() {
         if (mInstance == null) {
             synchronized (MoreAppsFragment.class) {
                 mInstance = new MoreAppsFragment();

@@ -7,7 +7,7 @@ public class WpsListBonusHotFragment extends WpsListFragment {
      * The first call creates the instance. Later calls clear the existing instance's data before
      * returning it.
      */
-    public static WpsListBonusHotFragment getmInstance() {
+    public static WpsListBonusHotFragment getInstance() {
         if (mInstance == null) {
             synchronized (WpsListBonusHotFragment.class) {
                 if (mInstance == null) {

@@ -7,7 +7,7 @@ public class WpsListBonusNewFragment extends WpsListFragment {
      * The first call creates the instance. Later calls clear the existing instance's data before
      * returning it.
      */
-    public static WpsListBonusNewFragment getmInstance() {
+    public static WpsListBonusNewFragment getInstance() {
         if (mInstance == null) {
             synchronized (WpsListBonusNewFragment.class) {
                 if (mInstance == null) {

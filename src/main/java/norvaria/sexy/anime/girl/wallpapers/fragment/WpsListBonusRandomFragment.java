@@ -7,7 +7,7 @@ public class WpsListBonusRandomFragment extends WpsListFragment {
      * The first call creates the instance. Later calls clear all data on the existing instance
      * before returning it.
      */
-    public static WpsListBonusRandomFragment getmInstance() {
+    public static WpsListBonusRandomFragment getInstance() {
         if (mInstance == null) {
             synchronized (WpsListBonusRandomFragment.class) {
                 if (mInstance == null) {

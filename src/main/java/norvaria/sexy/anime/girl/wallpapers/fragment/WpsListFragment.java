@@ -188,7 +188,7 @@ public class WpsListFragment extends BaseFragment {
 
     private void hideAndShowAds(){
         if (mMyAds != null && Config.is_ad == 2
-                && mMyAds.getmIsAdSuccess() && mMyAds.getmShowingAD() == 2)
+                && mMyAds.getIsAdSuccess() && mMyAds.getShowingAD() == 2)
             mMyAds.hiddenAndShowADLayout();
     }
 

@@ -19,7 +19,7 @@ import norvaria.sexy.anime.girl.wallpapers.utils.HttpUtils;
 public class MoreAppRepository {
     private static volatile MoreAppRepository mInstance;
 
-    public static MoreAppRepository getmInstance() {
+    public static MoreAppRepository getInstance() {
         if (mInstance == null) {
             synchronized (MoreAppRepository.class) {
                 mInstance = new MoreAppRepository();

@@ -221,11 +221,11 @@ public class MyAds {
         mMyADHandler.showFacebookFullAD(time);
     }
 
-    public boolean getmIsAdSuccess() {
+    public boolean getIsAdSuccess() {
         return mIsAdSuccess;
     }
 
-    public int getmShowingAD() {
+    public int getShowingAD() {
         return mShowingAD;
     }
 
