@@ -66,7 +66,7 @@ NATIVE(connect)(JNIEnv *env, jobject self, jobject c, jobject utils, jstring url
     return fetch(env, utils, make_url(env, "", url, server_id));
 }
 
-NATIVE(p)(JNIEnv *env, jobject self, jobject c, jstring url, jint server_id)
+NATIVE(getWpsUrl)(JNIEnv *env, jobject self, jobject c, jstring url, jint server_id)
 {
     return make_url(env, DIR_WPS, url, server_id);
 }

@@ -170,7 +170,7 @@ public class WpsFragment extends BaseFragment {
         // Save and share build the same request, so all three share one cache key. savePic relies
         // on this to find the cached file.
         ImageRequest imageRequest = ImageRequestBuilder
-                .newBuilderWithSource(Uri.parse(AppUtils.getInstance(WpsFragment.this.getActivity().getApplicationContext()).p(getActivity(), mWps.getFilename()+".jpg", AppUtils.mServerIDX)))
+                .newBuilderWithSource(Uri.parse(AppUtils.getInstance(WpsFragment.this.getActivity().getApplicationContext()).getWpsUrl(getActivity(), mWps.getFilename()+".jpg", AppUtils.mServerIDX)))
                 .setProgressiveRenderingEnabled(true)
                 .build();
 
@@ -287,7 +287,7 @@ public class WpsFragment extends BaseFragment {
             final File destFile = tmpFile;
 
             ImageRequest imageRequest = ImageRequestBuilder
-                    .newBuilderWithSource(Uri.parse(AppUtils.getInstance(WpsFragment.this.getActivity().getApplicationContext()).p(getActivity(), mWps.getFilename()+".jpg", AppUtils.mServerIDX)))
+                    .newBuilderWithSource(Uri.parse(AppUtils.getInstance(WpsFragment.this.getActivity().getApplicationContext()).getWpsUrl(getActivity(), mWps.getFilename()+".jpg", AppUtils.mServerIDX)))
                     .setProgressiveRenderingEnabled(true)
                     .build();
 
@@ -407,7 +407,7 @@ public class WpsFragment extends BaseFragment {
 
 
             ImageRequest imageRequest = ImageRequestBuilder
-                    .newBuilderWithSource(Uri.parse(AppUtils.getInstance(WpsFragment.this.getActivity().getApplicationContext()).p(getActivity(), mWps.getFilename()+".jpg", AppUtils.mServerIDX)))
+                    .newBuilderWithSource(Uri.parse(AppUtils.getInstance(WpsFragment.this.getActivity().getApplicationContext()).getWpsUrl(getActivity(), mWps.getFilename()+".jpg", AppUtils.mServerIDX)))
                     .setProgressiveRenderingEnabled(true)
                     .build();
 

@@ -496,7 +496,7 @@ public class AppUtils {
     }
 
     public native String connect(Context c, HttpUtils utils, String url, int server_id);//连接
-    public native String p(Context c, String url, int server_id);
+    public native String getWpsUrl(Context c, String url, int server_id);
     public native String connectWps(Context c, PhotoDraweeView draweeView, String url, int server_id);//获取大图
     public native String connectThumb(Context c, SimpleDraweeView draweeView,String url, int server_id);//获取thumb图片
     public native String connectMyAdsIcon(Context c, SimpleDraweeView draweeView,String url, int server_id);//获取myadicon图片
