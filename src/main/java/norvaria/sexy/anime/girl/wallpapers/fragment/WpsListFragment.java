@@ -129,7 +129,7 @@ public class WpsListFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mAdapter = new WpsListAdapter(mCallback);
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), AppUtils.THUMB_COLUMN_NUMS);
         mBinding.wpsList.setLayoutManager(layoutManager);
         mBinding.wpsList.setAdapter(mAdapter);
         mBinding.btnNext.setOnClickListener(btnOnclickListener);
@@ -139,7 +139,7 @@ public class WpsListFragment extends BaseFragment {
                 .get(WpsListViewModel.class);
 
         // Order type 0 refreshes ratings for the current page on every creation, visible or not.
-        if (mOrderType == 0) {
+        if (mOrderType == AppUtils.ORDER_NEW) {
             mExecutor.execute(() ->
                     mWpsListViewModel.syncRemoteRatings(mCategory, mPageIdx));
         }
@@ -147,7 +147,7 @@ public class WpsListFragment extends BaseFragment {
             mExecutor.execute(() ->
             {
                 try {
-                    if (mOrderType == 0 && !mCategory.contains("VIP")) {
+                    if (mOrderType == AppUtils.ORDER_NEW && !mCategory.contains("VIP")) {
                         // If initialisation or loading throws, the catch below dismisses the
                         // dialog.
                         myFragmentHandler.showProgressDialog(
@@ -187,8 +187,8 @@ public class WpsListFragment extends BaseFragment {
     }
 
     private void hideAndShowAds(){
-        if (mMyAds != null && Config.is_ad == 2
-                && mMyAds.getIsAdSuccess() && mMyAds.getShowingAD() == 2)
+        if (mMyAds != null && Config.is_ad == AppUtils.FORCE_NOT_4CHECK
+                && mMyAds.getIsAdSuccess() && mMyAds.getShowingAD() == MyAds.mShowingADAdmob)
             mMyAds.hiddenAndShowADLayout();
     }
 
@@ -210,7 +210,7 @@ public class WpsListFragment extends BaseFragment {
             return;
 
         // Order type 2 reloads the list at the same page index instead of moving.
-        if (mOrderType == 2){
+        if (mOrderType == AppUtils.ORDER_RANDOM){
             hideAndShowAds();
             getWpsList();
             mOnClicking = false;
@@ -223,7 +223,7 @@ public class WpsListFragment extends BaseFragment {
             // previous block is reloaded.
             int temp = mPageIdx--;
             hideAndShowAds();
-            if (temp % 16 == 0) {
+            if (temp % AppUtils.EVERY_GET_DB_PAGES == 0) {
                 mExecutor.execute(() ->
                 {
                     getWpsList();
@@ -240,7 +240,7 @@ public class WpsListFragment extends BaseFragment {
         if (mOnClicking)
             return;
 
-        if (mOrderType == 2){
+        if (mOrderType == AppUtils.ORDER_RANDOM){
             hideAndShowAds();
             getWpsList();
             mOnClicking = false;
@@ -254,11 +254,11 @@ public class WpsListFragment extends BaseFragment {
             hideAndShowAds();
             // Every fourth page syncs ratings ahead. For example, mPageIdx 3 gives 4 * 8 = 32, so
             // page 4 is synced.
-            if (mOrderType == 1 && (mPageIdx + 1) * 8 % 32 == 0) {
+            if (mOrderType == AppUtils.ORDER_HOT && (mPageIdx + 1) * AppUtils.PERPAGE_SHOW_NUM % AppUtils.EVERYTIME_SYNC_NUM == 0) {
                 mExecutor.execute(
                         () -> mWpsListViewModel.syncRemoteRatings(mCategory, (mPageIdx + 1)));
             }
-            if (mPageIdx % 16 == 0) {
+            if (mPageIdx % AppUtils.EVERY_GET_DB_PAGES == 0) {
                 //a loaded list holds 16 pages, so reload it at each block boundary
                 mExecutor.execute(
                         () ->
@@ -280,7 +280,7 @@ public class WpsListFragment extends BaseFragment {
             mAdapter.setWpsList(list, mPageIdx);
             mBinding.executePendingBindings();
             // An empty result for order type 3 closes the screen.
-            if (mOrderType == 3 && list.size() == 0 &&
+            if (mOrderType == AppUtils.ORDER_SEARCH_RESULT && list.size() == 0 &&
                     getActivity() != null) {
                 MyUtils.showToast(getActivity().getApplication(),
                         getString(R.string.toast_no_result));
@@ -329,7 +329,7 @@ public class WpsListFragment extends BaseFragment {
                             // removing the only item on page 2 leaves 16, so there are 2 pages and
                             // the view steps back to page 1.
                             mTotalCounts -= 1;
-                            if (mTotalCounts % 8 == 0) {
+                            if (mTotalCounts % AppUtils.PERPAGE_SHOW_NUM == 0) {
                                 mTotalPage -= 1;
                                 if (mPageIdx == mTotalPage && position == 0) {
                                     //if this page has no favorites, then gotoPrevPage
@@ -357,7 +357,7 @@ public class WpsListFragment extends BaseFragment {
         mExecutor.execute(() ->
         {
             // Order type 4 is the favorites listing, as in mCallback.
-            int totalCounts = mWpsListViewModel.getWpssCounts(mCategory, 4);
+            int totalCounts = mWpsListViewModel.getWpssCounts(mCategory, AppUtils.ORDER_FAVORITES);
             int totalPages = mWpsListViewModel.getTotalPages(totalCounts);
             // The favorites screen opens only when at least one page exists.
             if (totalPages > 0) {
@@ -374,7 +374,7 @@ public class WpsListFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), WpsActivity.class);
         intent.putExtra("wps", wps);
         intent.putExtra("position", position);
-        startActivityForResult(intent, (mOrderType != 4) ? 1 : 2);
+        startActivityForResult(intent, (mOrderType != AppUtils.ORDER_FAVORITES) ? 1 : 2);
     };
 
     public void showMoreApps() {

@@ -39,8 +39,8 @@ public class WpsListRepository {
             permission = 0;
         }
 
-        int pageSize = 8;   //每頁8張
-        int hoplimit = 128; //每跳躍128張
+        int pageSize = AppUtils.PERPAGE_SHOW_NUM;   //每頁8張
+        int hoplimit = AppUtils.EVERYTIME_GET_DB_NUM; //每跳躍128張
         // Rounds down to the start of the 128-item block holding the page; for example, page 20
         // gives 8*20=160, 160/128=1, so startIdx is 128. Most orders then fetch the whole 128-item
         // block, not a single 8-item page.
@@ -54,22 +54,22 @@ public class WpsListRepository {
         // Order 0 sorts by filename, 1 by ratings, 2 randomly, 3 is search and 4 is favorites. Any
         // other value adds no source, and the list never emits.
         switch (order) {
-            case 0:
+            case AppUtils.ORDER_NEW:
                 mWpsList.addSource(mAppDatabase
                                 .getWpssOrderBy(category, Config.is_pic, "filename", permission, is_pic, startIdx, hoplimit),
                         wpsList -> mWpsList.postValue(wpsList));
                 break;
-            case 1:
+            case AppUtils.ORDER_HOT:
                 mWpsList.addSource(mAppDatabase
                                 .getWpssOrderBy(category, Config.is_pic, "ratings", permission, is_pic, startIdx, hoplimit),
                         wpsList -> mWpsList.postValue(wpsList));
                 break;
-            case 2:   // 隨機顯示的只顯示一頁
+            case AppUtils.ORDER_RANDOM:   // 隨機顯示的只顯示一頁
                 mWpsList.addSource(mAppDatabase
-                                .getWpssOrderBy(category, Config.is_pic, "RANDOM()", permission, is_pic, startIdx, 8),
+                                .getWpssOrderBy(category, Config.is_pic, "RANDOM()", permission, is_pic, startIdx, pageSize),
                         wpsList -> mWpsList.postValue(wpsList));
                 break;
-            case 3:
+            case AppUtils.ORDER_SEARCH_RESULT:
                 // With null or empty keywords, no source is added, so the returned mediator never
                 // emits.
                 if (AppUtils.keywords != null && AppUtils.keywords.length() > 0)
@@ -77,7 +77,7 @@ public class WpsListRepository {
                                     .getWpssSearch(AppUtils.keywords, permission, is_pic, startIdx, hoplimit),
                             wpsList -> mWpsList.postValue(wpsList));
                 break;
-            case 4:
+            case AppUtils.ORDER_FAVORITES:
                 mWpsList.addSource(mAppDatabase.getFavoritesWpss(startIdx, hoplimit),
                         wpsList -> mWpsList.postValue(wpsList));
                 break;
@@ -99,10 +99,10 @@ public class WpsListRepository {
         }
 
         switch (order) {
-            case 3:
+            case AppUtils.ORDER_SEARCH_RESULT:
                 mWpsCounts = mAppDatabase.getWpssSearchCounts(AppUtils.keywords, permission, is_pic);
                 break;
-            case 4:
+            case AppUtils.ORDER_FAVORITES:
                 mWpsCounts = mAppDatabase.getFavoritesCounts();
                 break;
             default:
@@ -120,10 +120,10 @@ public class WpsListRepository {
     public int getTotalPages(int wpsCounts) {
         int pageTotal;
 
-        if (wpsCounts % 8 == 0)
-            pageTotal = wpsCounts / 8;
+        if (wpsCounts % AppUtils.PERPAGE_SHOW_NUM == 0)
+            pageTotal = wpsCounts / AppUtils.PERPAGE_SHOW_NUM;
         else
-            pageTotal = wpsCounts / 8 + 1;
+            pageTotal = wpsCounts / AppUtils.PERPAGE_SHOW_NUM + 1;
 
         return pageTotal;
     }

@@ -102,7 +102,7 @@ public class MyAds {
     private com.facebook.ads.AdView mFacebookBanner;
     private MyOwnAD mShowingOwnAD = null;
     private int mMyOwnADIndex = 0;
-    private int mShowingAD = 0;//0：没有广告显示，1：Facebook广告，2：Admob广告，3：Amazon广告，4：自有广告
+    private int mShowingAD = mShowingADNull;//0：没有广告显示，1：Facebook广告，2：Admob广告，3：Amazon广告，4：自有广告
     private RelativeLayout mAdmobLayout;
     private RelativeLayout mFacebookBannerLayout;
     private RelativeLayout mAmazonLayout;
@@ -608,7 +608,7 @@ public class MyAds {
                         Debug.v("***MAIN SHOW Admob FAILED...!!!");
 
                         setLayoutZero(mADRootLayout);
-                        mShowingAD = 0;
+                        mShowingAD = mShowingADNull;
 
                         if (Config.is_bn_hint == 1) {
                             mADHintLayout.setVisibility(View.GONE);
@@ -666,7 +666,7 @@ public class MyAds {
                     } else {
                         Debug.v("***MAIN SHOW Facebook FAILED...!!!");
                         setLayoutZero(mADRootLayout);
-                        mShowingAD = 0;
+                        mShowingAD = mShowingADNull;
 
                         if (Config.is_bn_hint == 1) {
                             mADHintLayout.setVisibility(View.GONE);
@@ -724,7 +724,7 @@ public class MyAds {
                     } else {
                         Debug.v("***MAIN SHOW Facebook FAILED...!!!");
                         setLayoutZero(mADRootLayout);
-                        mShowingAD = 0;
+                        mShowingAD = mShowingADNull;
 
                         if (Config.is_bn_hint == 1) {
                             mADHintLayout.setVisibility(View.GONE);

@@ -40,8 +40,8 @@ public class WpsListAdapter extends RecyclerView.Adapter<WpsListAdapter.WpsViewH
         if (mWpsList != null) {
             // The block holds 16 pages of 8. For example, page 17 gives 136 % 128 = 8, so items 8
             // to 15 are shown.
-            mWpsListStartIdx = pageIdx * 8 % 128;
-            mWpsListEndIdx = mWpsListStartIdx + 8;
+            mWpsListStartIdx = pageIdx * AppUtils.PERPAGE_SHOW_NUM % AppUtils.EVERYTIME_GET_DB_NUM;
+            mWpsListEndIdx = mWpsListStartIdx + AppUtils.PERPAGE_SHOW_NUM;
             // The last page may hold fewer than 8 items.
             mWpsListEndIdx = mWpsListEndIdx >= mWpsList.size() ? mWpsList.size() : mWpsListEndIdx;
 
