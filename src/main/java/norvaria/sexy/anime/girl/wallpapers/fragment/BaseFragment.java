@@ -97,7 +97,7 @@ public class BaseFragment extends Fragment {
             switch (msg.what) {
                 case MSG_SHOW_PROGRESS_DIALOG:
                     try {
-                        FragmentActivity activity= (FragmentActivity) mFragment.get().getActivity();
+                        FragmentActivity activity= mFragment.get().getActivity();
                         if(activity!=null) {
                             // Indeterminate spinner; the 0 max is not used. The dialog is kept in
                             // a field so the dismiss message can close it. Showing again replaces
@@ -215,7 +215,7 @@ public class BaseFragment extends Fragment {
                     }
                     break;
                 case MSG_INIT_FULLADS:
-                    FragmentActivity activity1= (FragmentActivity) mFragment.get().getActivity();
+                    FragmentActivity activity1= mFragment.get().getActivity();
                     if(activity1!=null){
                         new MyAds(activity1).initAllFullADs();
                     }

@@ -1,7 +1,6 @@
 package norvaria.sexy.anime.girl.wallpapers.utils;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.telephony.TelephonyManager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -124,9 +123,7 @@ public class AppUtils {
                 File dataFile = new File(dataBaseFileName);
                 dataFile.createNewFile();
                 //将资源数据库wps.db文件拷贝到系统默认的数据库位置
-                InputStream myInput;
-                AssetManager am = context.getAssets();
-                myInput = am.open("wps.db");
+                InputStream myInput = context.getAssets().open("wps.db");
                 if (myInput != null) {
                     //关闭文件流
                     try (myInput; OutputStream myOutput = new FileOutputStream(dataFile)) {

@@ -127,7 +127,7 @@ public class MyAds {
     }
 
     /**
-     * ownAdLayout must contain ad_icon, ad_title, ad_content and btn_install, or the casts below
+     * ownAdLayout must contain ad_icon, ad_title, ad_content and btn_install, or the lookups below
      * fail with a null or wrong view.
      */
     public MyAds(@NonNull Activity context, FrameLayout adRootLayout, RelativeLayout admobLayout, RelativeLayout amazonLayout, RelativeLayout fBBannerLayout, LinearLayout ownAdLayout, FrameLayout adHintLayout) {
@@ -139,10 +139,10 @@ public class MyAds {
         mAmazonLayout = amazonLayout;
         mFacebookBannerLayout = fBBannerLayout;
         mOwnAdLayout = ownAdLayout;
-        mAdIcon = (SimpleDraweeView) mOwnAdLayout.findViewById(R.id.ad_icon);
-        mAdTitle = (TextView) mOwnAdLayout.findViewById(R.id.ad_title);
-        mAdContent = (TextView) mOwnAdLayout.findViewById(R.id.ad_content);
-        mBtnAdInstall = (FrameLayout) mOwnAdLayout.findViewById(R.id.btn_install);
+        mAdIcon = mOwnAdLayout.findViewById(R.id.ad_icon);
+        mAdTitle = mOwnAdLayout.findViewById(R.id.ad_title);
+        mAdContent = mOwnAdLayout.findViewById(R.id.ad_content);
+        mBtnAdInstall = mOwnAdLayout.findViewById(R.id.btn_install);
 
         // The install dialog is built in the handler, where mShowingOwnAD is read at click time
         // and kept for the dialog's own buttons.

@@ -14,8 +14,7 @@ public class MyUtils {
     private static volatile Toast mToast;
     @BindingAdapter("imageUriLocal")
     public static void imageLoader(SimpleDraweeView draweeView, int i){
-        int idRes = i;
-        String url = "res://" + AppUtils.packageName + "/" + idRes;
+        String url = "res://" + AppUtils.packageName + "/" + i;
         draweeView.setImageURI(Uri.parse(url));
     }
 
