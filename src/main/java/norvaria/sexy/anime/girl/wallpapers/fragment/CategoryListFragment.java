@@ -30,7 +30,7 @@ public class CategoryListFragment extends BaseFragment {
     private CategoryListFragmentBinding mBinding;
 
     private CategoryListAdapter mAdapter;
-    private CategoryListViewModel categoriesInfoViewModel;
+    private CategoryListViewModel mCategoryListViewModel;
     CategoryCallback mCategoryCallback=new CategoryCallback() {
         @Override
         public void onclick(Category category) {
@@ -73,7 +73,7 @@ public class CategoryListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        categoriesInfoViewModel= ViewModelProviders.of(this,
+        mCategoryListViewModel= ViewModelProviders.of(this,
                 new CategoryListViewModel.Factory(getActivity().getApplication())).get(CategoryListViewModel.class);
         // Runs on the fragment's executor, so initApplication and getScreenInfo run off the main
         // thread. Dialog show and dismiss, and the observer, go through the handler, so they still
@@ -84,7 +84,7 @@ public class CategoryListFragment extends BaseFragment {
             myFragmentHandler.showProgressDialog(activity.getString(R.string.dialog_init_title),activity.getString(R.string.dialog_init_content));
             AppUtils.getInstance(activity.getApplicationContext()).initApplication();
             ((CategoryListActivity)activity).getScreenInfo();
-            myFragmentHandler.post(() -> categoriesInfoViewModel.getCategoryList().observe(this, categories -> {
+            myFragmentHandler.post(() -> mCategoryListViewModel.getCategoryList().observe(this, categories -> {
                 mAdapter.setCategoryList(categories);
                 mBinding.executePendingBindings();
             }));

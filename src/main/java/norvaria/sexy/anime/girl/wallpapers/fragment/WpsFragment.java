@@ -382,7 +382,7 @@ public class WpsFragment extends BaseFragment {
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                     request_permission_storge_from = REQUEST_PERMISSION_STORGE_FROM_SHARE;
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORGE_FROM_SHARE);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORGE);
                 } else {
                     share();
                 }

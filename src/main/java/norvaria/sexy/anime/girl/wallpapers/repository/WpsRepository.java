@@ -22,7 +22,7 @@ public class WpsRepository {
     //----------------------------------------------------------------------------------------------
     public static WpsRepository getInstance(AppDatabase appDatabase) {
         if (mInstance == null) {
-            synchronized (WpsListRepository.class) {
+            synchronized (WpsRepository.class) {
                 if (mInstance == null)
                     mInstance = new WpsRepository(appDatabase);
             }

@@ -31,21 +31,21 @@ public class WpsListViewModel extends AndroidViewModel {
         mWpsListRepository = ((MyApp) application).getWpsListRepository();
     }
 
-    public MediatorLiveData<List<Wps>> getWpsList(String categoryName, int pageIndex, int pageSize) {
+    public MediatorLiveData<List<Wps>> getWpsList(String categoryName, int order, int page) {
         // Each call fetches a fresh page from the repository and replaces the stored list.
-        mWpsList = mWpsListRepository.getWpsList(categoryName, pageIndex, pageSize);
+        mWpsList = mWpsListRepository.getWpsList(categoryName, order, page);
         return mWpsList;
     }
 
-    public int getWpssCounts(String categories, int favorite) {
+    public int getWpssCounts(String category, int order) {
         // The count is recomputed on every call and cached in mWpsCounts.
-        mWpsCounts = mWpsListRepository.getWpssCounts(categories, favorite);
+        mWpsCounts = mWpsListRepository.getWpssCounts(category, order);
         return mWpsCounts;
     }
 
-    public int getTotalPages(int pageSize) {
-        // Takes only pageSize; no category is passed here.
-        return mWpsListRepository.getTotalPages(pageSize);
+    public int getTotalPages(int wpsCounts) {
+        // Takes only the count; no category is passed here.
+        return mWpsListRepository.getTotalPages(wpsCounts);
     }
 
     public void updateWpsFavorite(Wps wps) {
