@@ -1016,13 +1016,13 @@ public class MyAds {
          * earlier.
          */
         @Override
-        public void onPlacementContentReady(String s, PlacementContent placementContent) {
+        public void onPlacementContentReady(String placementId, PlacementContent placementContent) {
 
-            switch (s) {
+            switch (placementId) {
                 case "video":
                 case "singlePlacement":
                 case "mixedPlacement": {
-                    UNITY_FULL_AD_PLACEMENT = s;
+                    UNITY_FULL_AD_PLACEMENT = placementId;
                     break;
                 }
 
@@ -1030,7 +1030,7 @@ public class MyAds {
                 case "incentivizedZone": {
                     // Use rewarded placements only as a fallback
                     if (UNITY_FULL_AD_PLACEMENT.length() <= 0) {
-                        UNITY_FULL_AD_PLACEMENT = s;
+                        UNITY_FULL_AD_PLACEMENT = placementId;
                     }
 
                     break;

@@ -13,8 +13,8 @@ import norvaria.sexy.anime.girl.wallpapers.utils.drawee.PhotoDraweeView;
 public class MyUtils {
     private static volatile Toast mToast;
     @BindingAdapter("imageUriLocal")
-    public static void imageLoader(SimpleDraweeView draweeView, int i){
-        String url = "res://" + AppUtils.packageName + "/" + i;
+    public static void imageLoader(SimpleDraweeView draweeView, int idRes){
+        String url = "res://" + AppUtils.packageName + "/" + idRes;
         draweeView.setImageURI(Uri.parse(url));
     }
 
